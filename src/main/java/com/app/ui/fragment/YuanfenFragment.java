@@ -2,8 +2,8 @@ package com.app.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
     private VideoModuleFragment fragmentVideo;
     private YuanFenNewUiTabFragment fragmentYuanfen;
 
-    private n mFragmentManager;
+    private FragmentManager mFragmentManager;
     private Fragment mContent;
     private ImageView imSignIcon;
     private int isLotSign;
@@ -126,11 +126,11 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
         tv_yuanfen_video.setOnClickListener(this);
         mFragmentManager = getFragmentManager();
         topTitleState(1);
-        r fragmentTransaction = mFragmentManager.a();
+        FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         if (fragmentYuanfen == null) {
             fragmentYuanfen = new YuanFenNewUiTabFragment();
         }
-        fragmentTransaction.a(com.app.a_2.g.frame_yuanfen_content, fragmentYuanfen).a();
+        fragmentTransaction.add(com.app.a_2.g.frame_yuanfen_content, fragmentYuanfen).commit();
         mContent = fragmentYuanfen;
         imSignIcon = (ImageView) view.findViewById(com.app.a_2.g.im_yuanfen_sign_icon);
         showVoiceBeanPay();
@@ -186,13 +186,13 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
     public void switchFragment(Fragment to) {
         // Re-selecting the current tab is a no-op, so no transaction is committed twice.
         if (mContent != to) {
-            r fragmentTransaction = mFragmentManager.a();
+            FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
             // The first switch to a fragment adds it to the frame; later switches only hide the
             // old one and show the existing one, so each child keeps its state.
             if (!to.isAdded()) {
-                fragmentTransaction.b(mContent).a(com.app.a_2.g.frame_yuanfen_content, to).a();
+                fragmentTransaction.hide(mContent).add(com.app.a_2.g.frame_yuanfen_content, to).commit();
             } else {
-                fragmentTransaction.b(mContent).c(to).a();
+                fragmentTransaction.hide(mContent).show(to).commit();
             }
             mContent = to;
         }

@@ -1,0 +1,49 @@
+package com.app.a;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.app.R;
+import com.app.YYApplication;
+import com.google.gson.Gson;
+import com.yy.util.e.g;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+
+/** The app's requests; replies reach the callback on the main thread. */
+public class a_2 {
+
+    private static final a_2 instance = new a_2();
+
+    public static a_2 b() {
+        return instance;
+    }
+
+    public void a(Class<?> type, g callback) {
+        request("/config/getConfigInfo", type, callback);
+    }
+
+    public void V(Class<?> type, g callback) {
+        request("/pay/isHaveAgency", type, callback);
+    }
+
+    public void W(Class<?> type, g callback) {
+        request("/pay/isHaveService", type, callback);
+    }
+
+    private void request(final String url, final Class<?> type, final g callback) {
+        final String address = YYApplication.p().getString(R.string.server_url) + url;
+        final Handler main = new Handler(Looper.getMainLooper());
+        callback.onResponeStart(url);
+        new Thread(() -> {
+            try (Reader reader = new InputStreamReader(new URL(address).openStream(), "UTF-8")) {
+                Object reply = new Gson().fromJson(reader, type);
+                main.post(() -> callback.onSuccess(url, reply));
+            } catch (Exception e) {
+                main.post(() -> callback.onFailure(url, e, -1, e.getMessage()));
+            }
+        }).start();
+    }
+}
