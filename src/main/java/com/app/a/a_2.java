@@ -33,10 +33,9 @@ public class a_2 {
         request("/pay/isHaveService", type, callback);
     }
 
-    private void request(final String url, final Class<?> type, final g callback) {
-        final String address = YYApplication.p().getString(R.string.server_url) + url;
-        final Handler main = new Handler(Looper.getMainLooper());
-        callback.onResponeStart(url);
+    private void request(String url, Class<?> type, g callback) {
+        String address = YYApplication.p().getString(R.string.server_url) + url;
+        Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try (Reader reader = new InputStreamReader(new URL(address).openStream(), "UTF-8")) {
                 Object reply = new Gson().fromJson(reader, type);

@@ -81,8 +81,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // Runs on every view creation, so each call commits another add of fragmentYuanfen and
-        // resets mContent to it.
+        // Runs on every view creation; only the first adds a tab.
         initView(rootView);
         return rootView;
     }
@@ -125,13 +124,15 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
         tv_yuanfen_image.setOnClickListener(this);
         tv_yuanfen_video.setOnClickListener(this);
         mFragmentManager = getFragmentManager();
-        topTitleState(1);
-        FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
-        if (fragmentYuanfen == null) {
-            fragmentYuanfen = new YuanFenNewUiTabFragment();
+        if (mContent == null) {
+            topTitleState(1);
+            FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+            if (fragmentYuanfen == null) {
+                fragmentYuanfen = new YuanFenNewUiTabFragment();
+            }
+            fragmentTransaction.add(com.app.a_2.g.frame_yuanfen_content, fragmentYuanfen).commit();
+            mContent = fragmentYuanfen;
         }
-        fragmentTransaction.add(com.app.a_2.g.frame_yuanfen_content, fragmentYuanfen).commit();
-        mContent = fragmentYuanfen;
         imSignIcon = (ImageView) view.findViewById(com.app.a_2.g.im_yuanfen_sign_icon);
         showVoiceBeanPay();
     }

@@ -104,6 +104,9 @@ public class YuanfenFragmentTest {
         Fragment image = content();
         click(R.id.tv_yuanfen_video);
         assertEquals("short_title_click", event());
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        screen.getFragmentManager().beginTransaction().detach(screen).attach(screen).commit();
+        settle();
         assertColours(0xff999999, 0xfff25e3d);
         Fragment video = content();
         assertTrue(video instanceof VideoModuleFragment);
