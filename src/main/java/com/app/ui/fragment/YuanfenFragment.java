@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.R;
 import com.app.YYApplication;
 import com.app.model.OtherCfg;
 import com.app.model.response.GetConfigInfoResponse;
@@ -71,11 +72,11 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
             // The root view is reused across view recreation; a view still attached to an old
             // parent must be detached below, or returning it throws.
             if (rootView == null) {
-                rootView = inflater.inflate(com.app.a_2.h.yuanfen_fragment_layout, container, false);
+                rootView = inflater.inflate(R.layout.yuanfen_fragment_layout, container, false);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            rootView = inflater.inflate(com.app.a_2.h.yuanfen_fragment_layout, container, false);
+            rootView = inflater.inflate(R.layout.yuanfen_fragment_layout, container, false);
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
@@ -115,8 +116,8 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
 
 
     private void initView(View view) {
-        tv_yuanfen_image = (TextView) view.findViewById(com.app.a_2.g.tv_yuanfen_image);
-        tv_yuanfen_video = (TextView) view.findViewById(com.app.a_2.g.tv_yuanfen_video);
+        tv_yuanfen_image = (TextView) view.findViewById(R.id.tv_yuanfen_image);
+        tv_yuanfen_video = (TextView) view.findViewById(R.id.tv_yuanfen_video);
 
         /**
          * 监听
@@ -130,10 +131,10 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
             if (fragmentYuanfen == null) {
                 fragmentYuanfen = new YuanFenNewUiTabFragment();
             }
-            fragmentTransaction.add(com.app.a_2.g.frame_yuanfen_content, fragmentYuanfen).commit();
+            fragmentTransaction.add(R.id.frame_yuanfen_content, fragmentYuanfen).commit();
             mContent = fragmentYuanfen;
         }
-        imSignIcon = (ImageView) view.findViewById(com.app.a_2.g.im_yuanfen_sign_icon);
+        imSignIcon = (ImageView) view.findViewById(R.id.im_yuanfen_sign_icon);
         showVoiceBeanPay();
     }
 
@@ -166,7 +167,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (com.app.a_2.g.tv_yuanfen_image == id) {
+        if (R.id.tv_yuanfen_image == id) {
             topTitleState(1);
 
             if (fragmentYuanfen == null) {
@@ -174,7 +175,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
             }
             switchFragment(fragmentYuanfen);
 
-        } else if (id == com.app.a_2.g.tv_yuanfen_video) {
+        } else if (id == R.id.tv_yuanfen_video) {
             com.wbtech.ums.a_2.a(mContext, "short_title_click");
             topTitleState(2);
             if (fragmentVideo == null) {
@@ -191,7 +192,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
             // The first switch to a fragment adds it to the frame; later switches only hide the
             // old one and show the existing one, so each child keeps its state.
             if (!to.isAdded()) {
-                fragmentTransaction.hide(mContent).add(com.app.a_2.g.frame_yuanfen_content, to).commit();
+                fragmentTransaction.hide(mContent).add(R.id.frame_yuanfen_content, to).commit();
             } else {
                 fragmentTransaction.hide(mContent).show(to).commit();
             }
@@ -204,14 +205,14 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
      */
     private void topTitleState(int state) {
         if (1 == state) {
-            tv_yuanfen_image.setTextColor(getResources().getColor(com.app.a_2.d.color_f25e3d));
-            tv_yuanfen_video.setTextColor(getResources().getColor(com.app.a_2.d.color_999999));
+            tv_yuanfen_image.setTextColor(getResources().getColor(R.color.color_f25e3d));
+            tv_yuanfen_video.setTextColor(getResources().getColor(R.color.color_999999));
         } else if (2 == state) {
-            tv_yuanfen_image.setTextColor(getResources().getColor(com.app.a_2.d.color_999999));
-            tv_yuanfen_video.setTextColor(getResources().getColor(com.app.a_2.d.color_f25e3d));
+            tv_yuanfen_image.setTextColor(getResources().getColor(R.color.color_999999));
+            tv_yuanfen_video.setTextColor(getResources().getColor(R.color.color_f25e3d));
         } else {
-            tv_yuanfen_image.setTextColor(getResources().getColor(com.app.a_2.d.color_f25e3d));
-            tv_yuanfen_video.setTextColor(getResources().getColor(com.app.a_2.d.color_999999));
+            tv_yuanfen_image.setTextColor(getResources().getColor(R.color.color_f25e3d));
+            tv_yuanfen_video.setTextColor(getResources().getColor(R.color.color_999999));
         }
 
     }
@@ -284,7 +285,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
      */
     private void showUnsignedIcon() {
         // 展示未签约标识图标
-        imSignIcon.setBackgroundResource(com.app.a_2.f.yuanfen_unsign_icon);
+        imSignIcon.setBackgroundResource(R.drawable.yuanfen_unsign_icon);
         imSignIcon.setVisibility(View.VISIBLE);
         imSignIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,7 +301,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
 
     private void showSignedUnpaidIcon() {
         // 展示签约未付费图标
-        imSignIcon.setBackgroundResource(com.app.a_2.f.yuanfen_sign_icon);
+        imSignIcon.setBackgroundResource(R.drawable.yuanfen_sign_icon);
         imSignIcon.setVisibility(View.VISIBLE);
         imSignIcon.setOnClickListener(new View.OnClickListener() {
             @Override
