@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.app.R;
 import com.app.YYApplication;
 import com.google.gson.Gson;
-import com.yy.util.e.g;
+import com.yy.util.e.RequestCallback;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -21,19 +21,19 @@ public class a_2 {
         return instance;
     }
 
-    public void a(Class<?> type, g callback) {
+    public void a(Class<?> type, RequestCallback callback) {
         request("/config/getConfigInfo", type, callback);
     }
 
-    public void V(Class<?> type, g callback) {
+    public void V(Class<?> type, RequestCallback callback) {
         request("/pay/isHaveAgency", type, callback);
     }
 
-    public void W(Class<?> type, g callback) {
+    public void W(Class<?> type, RequestCallback callback) {
         request("/pay/isHaveService", type, callback);
     }
 
-    private void request(String url, Class<?> type, g callback) {
+    private void request(String url, Class<?> type, RequestCallback callback) {
         String address = YYApplication.p().getString(R.string.server_url) + url;
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {

@@ -8,10 +8,10 @@ import com.app.R;
 import com.app.YYApplication;
 import com.app.model.response.GetConfigInfoResponse;
 import com.app.ui.fragment.YuanfenFragment;
-import com.yy.util.e.g;
+import com.yy.util.e.RequestCallback;
 
 /** The launcher: asks for the config, then shows YuanfenFragment. */
-public class HomeActivity extends FragmentActivity implements g {
+public class HomeActivity extends FragmentActivity implements RequestCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

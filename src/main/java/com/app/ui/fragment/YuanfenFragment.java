@@ -18,13 +18,13 @@ import com.app.model.response.IsHaveAgencyResponse;
 import com.app.model.response.IsHaveServiceResponse;
 import com.app.ui.activity.HomeActivity;
 import com.yy.ui.fragment.MyFragment;
-import com.yy.util.e.g;
+import com.yy.util.e.RequestCallback;
 
 /**
  * Hosts two switchable child fragments in one frame and decides whether to show the sign icon from
  * config flags plus two chained server queries.
  */
-public class YuanfenFragment extends MyFragment implements View.OnClickListener, g {
+public class YuanfenFragment extends MyFragment implements View.OnClickListener, RequestCallback {
 
     private TextView tv_yuanfen_image;
     private TextView tv_yuanfen_video;

@@ -1,6 +1,6 @@
 package com.yy.util.e;
 
-public interface g {
+public interface RequestCallback {
 
     default void onResponeStart(String url) {
     }
