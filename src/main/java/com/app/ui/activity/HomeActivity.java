@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.a.RequestApi;
 import com.app.model.response.GetConfigInfoResponse;
 import com.app.ui.fragment.YuanfenFragment;
 import com.yy.util.e.RequestCallback;
@@ -16,7 +17,7 @@ public class HomeActivity extends FragmentActivity implements RequestCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.app.a.a_2.b().a(GetConfigInfoResponse.class, this);
+        RequestApi.getInstance().getConfigInfo(GetConfigInfoResponse.class, this);
     }
 
     private void showYuanfen() {

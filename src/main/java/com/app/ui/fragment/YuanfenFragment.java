@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.a.RequestApi;
 import com.app.model.OtherCfg;
 import com.app.model.response.GetConfigInfoResponse;
 import com.app.model.response.IsHaveAgencyResponse;
@@ -155,7 +156,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
                 if (isLotSign == 1 || isLotTelephoneBill == 1) {
                     // The icon stays in its current state until onSuccess receives the agency
                     // reply; onFailure does nothing, so a failed request leaves it unchanged.
-                    com.app.a.a_2.b().V(IsHaveAgencyResponse.class, this);//是否存在并且代理商存活
+                    RequestApi.getInstance().isHaveAgency(IsHaveAgencyResponse.class, this);//是否存在并且代理商存活
                 } else {
                     // 不展示语音豆图标
                     imSignIcon.setVisibility(View.GONE);
@@ -242,7 +243,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
                 if (((IsHaveAgencyResponse) object).getStatus() == 1) {// 1:代理商存活
                     // 是否存在代理商接口
                     if (isLotTelephoneBill == 1) {
-                        com.app.a.a_2.b().W(IsHaveServiceResponse.class, this);//查询是否存在该业务
+                        RequestApi.getInstance().isHaveService(IsHaveServiceResponse.class, this);//查询是否存在该业务
                     } else {
                         // 不展示语音豆图标
                         imSignIcon.setVisibility(View.GONE);

@@ -13,23 +13,23 @@ import java.io.Reader;
 import java.net.URL;
 
 /** The app's requests; replies reach the callback on the main thread. */
-public class a_2 {
+public class RequestApi {
 
-    private static final a_2 instance = new a_2();
+    private static final RequestApi instance = new RequestApi();
 
-    public static a_2 b() {
+    public static RequestApi getInstance() {
         return instance;
     }
 
-    public void a(Class<?> type, RequestCallback callback) {
+    public void getConfigInfo(Class<?> type, RequestCallback callback) {
         request("/config/getConfigInfo", type, callback);
     }
 
-    public void V(Class<?> type, RequestCallback callback) {
+    public void isHaveAgency(Class<?> type, RequestCallback callback) {
         request("/pay/isHaveAgency", type, callback);
     }
 
-    public void W(Class<?> type, RequestCallback callback) {
+    public void isHaveService(Class<?> type, RequestCallback callback) {
         request("/pay/isHaveService", type, callback);
     }
 
