@@ -11,7 +11,7 @@ public class YYApplication extends Application {
     private GetConfigInfoResponse configInfo;
     private int yuanfenRecheck;
 
-    public static YYApplication p() {
+    public static YYApplication getInstance() {
         return instance;
     }
 
@@ -21,19 +21,19 @@ public class YYApplication extends Application {
         instance = this;
     }
 
-    public GetConfigInfoResponse B() {
+    public GetConfigInfoResponse getConfigInfo() {
         return configInfo;
     }
 
-    public void a(GetConfigInfoResponse configInfo) {
+    public void setConfigInfo(GetConfigInfoResponse configInfo) {
         this.configInfo = configInfo;
     }
 
-    public int n() {
+    public int getYuanfenRecheck() {
         return yuanfenRecheck;
     }
 
-    public void g(int yuanfenRecheck) {
+    public void setYuanfenRecheck(int yuanfenRecheck) {
         this.yuanfenRecheck = yuanfenRecheck;
     }
 }

@@ -34,7 +34,7 @@ public class RequestApi {
     }
 
     private void request(String url, Class<?> type, RequestCallback callback) {
-        String address = YYApplication.p().getString(R.string.server_url) + url;
+        String address = YYApplication.getInstance().getString(R.string.server_url) + url;
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try (Reader reader = new InputStreamReader(new URL(address).openStream(), "UTF-8")) {

@@ -26,7 +26,7 @@ public class HomeActivity extends FragmentActivity implements RequestCallback {
 
     public void showWebViewDialogActivity2(String url, String title, String flag) {
         if ("webview_flag_yuanfen".equals(flag)) {
-            YYApplication.p().g(1);
+            YYApplication.getInstance().setYuanfenRecheck(1);
         }
         startActivity(new Intent(this, WebViewDialogActivity.class)
                 .putExtra("url", getString(R.string.server_url) + url)
@@ -35,7 +35,7 @@ public class HomeActivity extends FragmentActivity implements RequestCallback {
 
     @Override
     public void onSuccess(String url, Object object) {
-        YYApplication.p().a((GetConfigInfoResponse) object);
+        YYApplication.getInstance().setConfigInfo((GetConfigInfoResponse) object);
         showYuanfen();
     }
 

@@ -103,9 +103,9 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
         super.onResume();
         // A flag value of 1 from the application asks for a recheck of the icon on resume; it is
         // reset to 0 so the recheck runs once per request.
-        if (YYApplication.p().n() == 1) {
+        if (YYApplication.getInstance().getYuanfenRecheck() == 1) {
             showVoiceBeanPay();
-            YYApplication.p().g(0);
+            YYApplication.getInstance().setYuanfenRecheck(0);
         }
     }
 
@@ -146,7 +146,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
      */
     private void showVoiceBeanPay() {//是否展示语音豆图标
 
-        GetConfigInfoResponse getConfigResponse = YYApplication.p().B();
+        GetConfigInfoResponse getConfigResponse = YYApplication.getInstance().getConfigInfo();
         if (getConfigResponse != null) {
             OtherCfg otherCfg = getConfigResponse.getOtherCfg();
             if (otherCfg != null) {

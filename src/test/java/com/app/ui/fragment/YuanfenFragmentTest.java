@@ -168,6 +168,6 @@ public class YuanfenFragmentTest {
         server.agencyStatus = server.serviceStatus = 1;
         clickIconAndComeBack();
         assertEquals("hidden", icon(activity));
-        assertEquals(0, YYApplication.p().n());
+        assertEquals(0, YYApplication.getInstance().getYuanfenRecheck());
     }
 }
