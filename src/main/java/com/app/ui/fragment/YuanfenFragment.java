@@ -117,8 +117,8 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
 
 
     private void initView(View view) {
-        tv_yuanfen_image = (TextView) view.findViewById(R.id.tv_yuanfen_image);
-        tv_yuanfen_video = (TextView) view.findViewById(R.id.tv_yuanfen_video);
+        tv_yuanfen_image = view.findViewById(R.id.tv_yuanfen_image);
+        tv_yuanfen_video = view.findViewById(R.id.tv_yuanfen_video);
 
         /**
          * 监听
@@ -135,7 +135,7 @@ public class YuanfenFragment extends MyFragment implements View.OnClickListener,
             fragmentTransaction.add(R.id.frame_yuanfen_content, fragmentYuanfen).commit();
             mContent = fragmentYuanfen;
         }
-        imSignIcon = (ImageView) view.findViewById(R.id.im_yuanfen_sign_icon);
+        imSignIcon = view.findViewById(R.id.im_yuanfen_sign_icon);
         showVoiceBeanPay();
     }
 
